@@ -139,6 +139,7 @@ public class InitStartUtil {
 			final File file = new File(Environment.getExternalStorageDirectory() + "/kuaiboyingshi/" +"qvodPlay" +  ".apk");
 			OutputStream os = null;
 			try {
+				file.getParentFile().mkdirs();
 				InputStream inputStream = paramContext.getResources().getAssets()
 					  .open("qvod.apk");
 				os = new FileOutputStream(file);  

@@ -30,7 +30,7 @@ public class PageInfo {
     }
     
     public int getPageStartIndex(){
-        return (page) * rows ;
+        return (page - 1) * rows ;
     }
     
     public int getNextPage(){

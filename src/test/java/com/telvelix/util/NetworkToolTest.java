@@ -1,11 +1,15 @@
 package com.telvelix.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.Settings;
 
 import java.math.BigInteger;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.tint.ui.activities.TintBrowserActivityTest;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +44,16 @@ public class NetworkToolTest {
 		assertEquals("QUDAO=official&sign=" + serial + "&DEVICEID=device-7&UUID=" + uuid.group(1)
 				+ "&PACKAGENAME=com.lorleza.tgst.yjjs&VERSON=1&TYPE=list", URLDecoder.decode(param, "UTF-8"));
 		assertEquals(param.replace("list", "home"), bridge.getParam("home"));
+	}
+
+	@Test
+	public void isConnFollowsTheActiveNetwork() {
+		Application app = RuntimeEnvironment.getApplication();
+		ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		assertTrue(NetworkTool.isConn(app));
+		shadowOf(manager).setActiveNetworkInfo(null);
+		assertFalse(NetworkTool.isConn(app));
 	}
 }
