@@ -38,11 +38,12 @@ public class NetworkToolTest {
 		JavaToJs bridge = TintBrowserActivityTest.bridge(TintBrowserActivityTest.start());
 
 		String param = bridge.getParam("list");
-		Matcher uuid = Pattern.compile("UUID=([0-9a-f-]{36})&").matcher(URLDecoder.decode(param, "UTF-8"));
+		String query = URLDecoder.decode(param, "UTF-8");
+		Matcher uuid = Pattern.compile("UUID=([0-9a-f-]{36})&").matcher(query);
 		assertTrue(uuid.find());
 		String serial = new BigInteger("6323D830CE1690CF75C095903FB5C9791C40FC", 16).toString();
 		assertEquals("QUDAO=official&sign=" + serial + "&DEVICEID=device-7&UUID=" + uuid.group(1)
-				+ "&PACKAGENAME=com.lorleza.tgst.yjjs&VERSON=1&TYPE=list", URLDecoder.decode(param, "UTF-8"));
+				+ "&PACKAGENAME=com.lorleza.tgst.yjjs&VERSON=1&TYPE=list", query);
 		assertEquals(param.replace("list", "home"), bridge.getParam("home"));
 	}
 
