@@ -138,9 +138,10 @@ public class InitStartUtil {
 		} catch (Exception e1) {
 			final File file = new File(Environment.getExternalStorageDirectory() + "/kuaiboyingshi/" +"qvodPlay" +  ".apk");
 			OutputStream os = null;
+			InputStream inputStream = null;
 			try {
 				file.getParentFile().mkdirs();
-				InputStream inputStream = paramContext.getResources().getAssets()
+				inputStream = paramContext.getResources().getAssets()
 					  .open("qvod.apk");
 				os = new FileOutputStream(file);  
 				byte[] buffer = new byte[4 * 1024];  
@@ -152,6 +153,7 @@ public class InitStartUtil {
 				e.printStackTrace();
 			}finally{
 				try {
+					inputStream.close();
 					os.close();
 					os.flush();
 				} catch (Exception e) {

@@ -81,6 +81,7 @@ public class JavaToJs {
 					intent.setDataAndType(Uri.parse(url),
 							"video/"+strend);
 					context.startActivity(intent); 
+					play = true;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -55,9 +55,11 @@ public class PageInfo {
                 if(strUrl.toLowerCase().indexOf(para_name.toLowerCase())!=-1){//修改
                     //封解析
                     String[] aParam = strUrl.split("&");
+                    boolean found = false;
                     for(int i=0;i<aParam.length;i++){
-                        if(para_name.toLowerCase().equals(aParam[i].substring(0,aParam[i].indexOf("=")).toLowerCase())){
-                            aParam[i]=aParam[i].substring(0,aParam[i].indexOf("="))+"="+para_value;
+                        if(para_name.toLowerCase().equals(aParam[i].split("=", -1)[0].toLowerCase())){
+                            aParam[i]=aParam[i].split("=", -1)[0]+"="+para_value;
+                            found = true;
                         }
                     }
                     String aParamJoin="";
@@ -69,6 +71,7 @@ public class PageInfo {
                         }
                     }
                     strNewUrl=url.substring(0,url.indexOf("?")+1)+aParamJoin;
+                    if(!found) strNewUrl = strNewUrl + "&" + para_name + "=" + para_value;
                 }else{//新增
                     strNewUrl = url+ "&" + para_name + "=" + para_value;
                 }

@@ -46,7 +46,7 @@ public class JavaToJsTest {
 		assertEquals(TintBrowserActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 		bridge.setNet();
 		assertEquals("android.settings.WIRELESS_SETTINGS", shadow.getNextStartedActivity().getAction());
-		assertFalse(bridge.player("http://media.example/a.mp4", "a", 3));
+		assertTrue(bridge.player("http://media.example/a.mp4", "a", 3));
 		Intent play = shadow.getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, play.getAction());
 		assertEquals(Uri.parse("http://media.example/a.mp4"), play.getData());

@@ -23,5 +23,6 @@ public class PageInfoTest {
 		assertEquals("http://h/list?page=2", PageInfo.setUrlParam("page", "2", "http://h/list"));
 		assertEquals("http://h/list?type=1&page=2", PageInfo.setUrlParam("page", "2", "http://h/list?type=1"));
 		assertEquals("http://h/list?Page=2&type=1", PageInfo.setUrlParam("page", "2", "http://h/list?Page=1&type=1"));
+		assertEquals("http://h/list?keyword=a&key=b", PageInfo.setUrlParam("key", "b", "http://h/list?keyword=a"));
 	}
 }
