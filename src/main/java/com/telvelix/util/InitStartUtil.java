@@ -113,7 +113,7 @@ public class InitStartUtil {
 			
 			PackageManager pm = paramContext.getPackageManager();
 		    PackageInfo pInfo = pm.getPackageInfo(paramContext.getPackageName(),
-		                                           16384);
+		                                           PackageManager.GET_CONFIGURATIONS);
 		    String appName = pInfo.applicationInfo.loadLabel(pm).toString();
 		    appName = appName + pInfo.versionName;
 				
