@@ -76,10 +76,8 @@ public class JavaToJs {
 		 if( type == 3){
 			 try {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
-					String strend = "mp4";
-					
 					intent.setDataAndType(Uri.parse(url),
-							"video/"+strend);
+							"video/mp4");
 					context.startActivity(intent); 
 					play = true;
 				} catch (Exception e) {
