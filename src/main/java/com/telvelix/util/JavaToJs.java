@@ -128,7 +128,7 @@ public class JavaToJs {
 
 	}
 	
-	private int clearCacheFolder(File dir, long numDays) {
+	private int clearCacheFolder(File dir, long cutoffTime) {
     	int deletedFiles = 0;
 		try {
 			
@@ -140,12 +140,12 @@ public class JavaToJs {
 
 	                //first delete subdirectories recursively
 	                if (child.isDirectory()) {
-	                    deletedFiles += clearCacheFolder(child, numDays);
+	                    deletedFiles += clearCacheFolder(child, cutoffTime);
 	                }
 	  
 	                //then delete the files and subdirectories in this dir
 	                //only empty directories can be deleted, so subdirs have been done first
-	                if (child.lastModified() < numDays) {
+	                if (child.lastModified() < cutoffTime) {
 	                    if (child.delete()) {
 	                        deletedFiles++;
 	                    }
